@@ -23,6 +23,6 @@ class PermissionExample {
                 (args[0] as Perssion).run { println("request: $isPass $failList $successList") }
         })
         goSystemPermissionByJs(list)
-        println("go: " + shadowOf(page).nextStartedActivity)
+        println("go: " + shadowOf(page).nextStartedActivity.run { "$action $data" })
     }
 }
