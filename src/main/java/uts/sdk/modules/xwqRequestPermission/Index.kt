@@ -23,18 +23,18 @@ fun getSystemPermission(perssionList: UTSArray<String>, callback: (Perssion) -> 
             val failList = perssionList.filter{item,index -> !grantedList.includes(item)}
             callback(Perssion(false, failList, successList))
         }
-    }, { doNotAskAgain, grantedList ->
+    }, { doNotAskAgain, deniedList ->
         console.log("doNotAskAgain===", doNotAskAgain, " at uni_modules/xwq-requestPermission/utssdk/app-android/index.uts:29")
         // 拒绝且不再询问，或回调列表覆盖全部请求的权限时，回调失败结果
         if(doNotAskAgain) {
             // Whatever list this callback reports is passed as failList, with an empty
             // successList.
-            callback(Perssion(false, grantedList, UTSArray()))
+            callback(Perssion(false, deniedList, UTSArray()))
         } else {
             // When the lengths differ and doNotAskAgain is false, callback is never invoked for
             // this request.
-            if(grantedList.length == perssionList.length) {
-                    callback(Perssion(false, grantedList, UTSArray()))
+            if(deniedList.length == perssionList.length) {
+                    callback(Perssion(false, deniedList, UTSArray()))
             }
         }
     })
